@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (see README).
+package org.bukkit;
+
+public enum GameMode
+{
+  CREATIVE, SURVIVAL
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API (see README).
+package org.bukkit;
+
+public class World
+{
+  public void createExplosion(Location location, float power)
+  {
+    System.out.println("Explosion of power " + power + " at " + location);
+  }
+}

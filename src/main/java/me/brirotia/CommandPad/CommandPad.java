@@ -43,7 +43,7 @@ public class CommandPad extends JavaPlugin {
     }
     
 	//The command "/killme" will kill the player and will broadcast that player has committed suicide
-	if(cmd.getName().equalsIgnoreCase("killme"))
+	if(cmd.getName().equalsIgnoreCase("killme") && sender instanceof Player)
     {
     	Player p = (Player) sender;
     	String sendername = sender.getName();
@@ -108,31 +108,25 @@ public class CommandPad extends JavaPlugin {
     				sender.sendMessage(ChatColor.RED + "ERROR: That player isn't online");
     				return true;
     			}
-    			// Which mode is applied comes from the static gamemode flag, not from the target's
-    			// current mode: 0 gives creative, anything else survival, and each use flips it.
-    			// The flag is shared by every player and by both /gm forms, so one toggle decides
-    			// the next for everyone.
-    			if(gamemode == 0)
+    			if(target.getGameMode() != GameMode.CREATIVE)
     			{
     				String targetname = target.getName();
     				sender.sendMessage(ChatColor.YELLOW + "You have set " + targetname + " into Creative Mode");
-    				target.sendMessage(ChatColor.GREEN + targetname + " has set you into Creative Mode");
+    				target.sendMessage(ChatColor.GREEN + sender.getName() + " has set you into Creative Mode");
     				target.setGameMode(GameMode.CREATIVE);
     				gamemode = 1;
     				return true;
     			}
     			String targetname = target.getName();
     			sender.sendMessage(ChatColor.YELLOW + "You have set " + targetname + " into Survival Mode");
-    			target.sendMessage(ChatColor.GREEN + targetname + " has set you into Survival Mode");
+    			target.sendMessage(ChatColor.GREEN + sender.getName() + " has set you into Survival Mode");
     			target.setGameMode(GameMode.SURVIVAL);
     			gamemode = 0;
     			return true;
 			}
-			else if(args.length == 0)
+			else if(args.length == 0 && sender instanceof Player)
 			{
-				// Same shared flag as the one-argument form, so switching another player also
-				// changes what your own next /gm does.
-				if(gamemode == 0)
+				if(((Player) sender).getGameMode() != GameMode.CREATIVE)
 				{
 					Player p = (Player) sender;
 	    			sender.sendMessage(ChatColor.GREEN + "You have set yourself into Creative Mode");
@@ -151,8 +145,8 @@ public class CommandPad extends JavaPlugin {
 			{
 				sender.sendMessage(ChatColor.RED + "Too many arguments");
 			}
-			// Reached only with more than one argument here, so the usage text follows the error
-			// message.
+			// Reached with more than one argument, where the usage text follows the error message,
+			// or with none from the console.
 			return false;
 		}
 		sender.sendMessage(ChatColor.RED + "You do not have permissions to use this command");
@@ -179,7 +173,7 @@ public class CommandPad extends JavaPlugin {
 				target.setFoodLevel(20);
 				return true;
 			}
-			else if(args.length == 0)
+			else if(args.length == 0 && sender instanceof Player)
 			{
 				Player target = (Player) sender;
 				String targetname = target.getName();

@@ -51,7 +51,7 @@ public class CommandPadTest
   public void killmeBroadcastsAndKills() throws Exception
   {
     String tear = " receives: Alex looks around with a tear in their eyes and commits suicide.";
-    check("Alex /killme", "Steve" + tear, "Alex" + tear, "Alex health: 0.0");
+    check("Alex /killme\nCONSOLE /killme", "Steve" + tear, "Alex" + tear, "Alex health: 0.0", "CONSOLE receives: /killme");
   }
 
   @Test
@@ -62,21 +62,21 @@ public class CommandPadTest
   }
 
   @Test
-  public void gmTogglesOneSharedFlag() throws Exception
+  public void gmFollowsEachPlayersMode() throws Exception
   {
-    CommandPad.gamemode = 0;
-    check("Steve /gm\nSteve /gm Alex", "Steve receives: You have set yourself into Creative Mode",
-        "Steve game mode: CREATIVE", "Steve receives: You have set Alex into Survival Mode",
-        "Alex receives: Alex has set you into Survival Mode", "Alex game mode: SURVIVAL");
+    check("Steve /gm Alex\nSteve /gm\nSteve /gm\nSteve /gm Alex\nSteve /gm\nCONSOLE /gm", "Steve game mode: SURVIVAL",
+        "Steve receives: You have set Alex into Survival Mode", "Alex receives: Steve has set you into Survival Mode",
+        "Alex game mode: SURVIVAL", "Steve receives: You have set yourself into Creative Mode",
+        "Steve game mode: CREATIVE", "CONSOLE receives: /gm [player]");
   }
 
   @Test
   public void feedFillsFoodLevel() throws Exception
   {
-    check("Steve /feed\nSteve /feed Alex", "Steve receives: You have fed Steve",
+    check("Steve /feed\nSteve /feed Alex\nCONSOLE /feed", "Steve receives: You have fed Steve",
         "Steve receives: You have been feed (Your food level is now full)", "Steve food level: 20",
         "Steve receives: You have fed Alex", "Alex receives:  You have been feed (Your food level is now full)",
-        "Alex food level: 20");
+        "Alex food level: 20", "CONSOLE receives: /feed [player]");
   }
 
   @Test

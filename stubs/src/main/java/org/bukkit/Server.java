@@ -11,6 +11,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -73,19 +74,19 @@ public class Server
     for (String line; (line = in.readLine()) != null;)
     {
       String[] words = line.trim().split(" +");
-      Player player = server.getPlayer(words[0]);
+      CommandSender sender = words[0].equals("CONSOLE") ? new CommandSender(server, "CONSOLE", null) : server.getPlayer(words[0]);
       String label = words.length > 1 ? words[1].replaceFirst("/", "") : "";
-      if (player == null)
+      if (sender == null)
       {
         System.out.println("No online player named " + words[0]);
       }
       else if (!commands.containsKey(label))
       {
-        player.sendMessage("Unknown command: /" + label);
+        sender.sendMessage("Unknown command: /" + label);
       }
-      else if (!plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 2, words.length)))
+      else if (!plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 2, words.length)))
       {
-        player.sendMessage(commands.get(label).get("usage"));
+        sender.sendMessage(commands.get(label).get("usage"));
       }
     }
     plugin.onDisable();

@@ -28,9 +28,10 @@ public class CommandSender
     return name;
   }
 
+  // The console has every permission.
   public boolean hasPermission(String permission)
   {
-    return permissions.contains(permission);
+    return permissions == null || permissions.contains(permission);
   }
 
   public Server getServer()

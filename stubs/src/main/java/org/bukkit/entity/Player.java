@@ -12,6 +12,7 @@ public class Player extends CommandSender
 {
   private final World world;
   private final Location location;
+  private GameMode gameMode = GameMode.SURVIVAL;
 
   public Player(Server server, String name, List<String> permissions, World world, Location location)
   {
@@ -40,8 +41,14 @@ public class Player extends CommandSender
     System.out.println(getName() + " food level: " + foodLevel);
   }
 
+  public GameMode getGameMode()
+  {
+    return gameMode;
+  }
+
   public void setGameMode(GameMode mode)
   {
+    gameMode = mode;
     System.out.println(getName() + " game mode: " + mode);
   }
 }
